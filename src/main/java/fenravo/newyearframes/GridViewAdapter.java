@@ -54,7 +54,6 @@ public class GridViewAdapter extends BaseAdapter {
         // A new cell gets an empty holder, while a recycled cell reuses the holder stored in its
         // tag.
         if (convertView == null) {
-            grid = new View(mContext);
             grid = inflater.inflate(R.layout.gridview_image_item, null);
             ImageView imageView = (ImageView) grid.findViewById(R.id.imgPattern);
             Picasso.with(mContext).load(images[position]).resize(130, 170).into(imageView);
