@@ -15,7 +15,7 @@ public class FrameActivity extends AppCompatActivity {
         setContentView(R.layout.activity_frame);
 
         int position = getIntent().getIntExtra("position", 0);
-        ImageView frameImage = (ImageView) findViewById(R.id.frameImage);
+        ImageView frameImage = findViewById(R.id.frameImage);
         frameImage.setImageResource(new Frames().images()[position]);
     }
 }

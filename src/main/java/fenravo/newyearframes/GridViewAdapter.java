@@ -55,7 +55,7 @@ public class GridViewAdapter extends BaseAdapter {
         // tag.
         if (convertView == null) {
             grid = inflater.inflate(R.layout.gridview_image_item, null);
-            ImageView imageView = (ImageView) grid.findViewById(R.id.imgPattern);
+            ImageView imageView = grid.findViewById(R.id.imgPattern);
             Picasso.with(mContext).load(images[position]).resize(130, 170).into(imageView);
             viewHolder = new ViewHolder();
         } else {
@@ -65,7 +65,7 @@ public class GridViewAdapter extends BaseAdapter {
         // This lookup runs only for new cells, because holders saved by setTag already carry the
         // image view.
         if (viewHolder.imageview == null) {
-            viewHolder.imageview = (ImageView) grid.findViewById(R.id.imgPattern);
+            viewHolder.imageview = grid.findViewById(R.id.imgPattern);
         }
         try {
             // The image is loaded on every bind, so a recycled cell shows the picture for its

@@ -36,7 +36,7 @@ public class MainActivity extends AppCompatActivity {
         frames = mFrames.images();
 
 
-        mainGridview = (GridView) findViewById(R.id.mainGridview);
+        mainGridview = findViewById(R.id.mainGridview);
         // The adapter and the click handler use the same frames array, so a grid position is also
         // an index into that array.
         mGridviewAdapter = new GridViewAdapter(MainActivity.this, frames);
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void BannerAdmob() {
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }

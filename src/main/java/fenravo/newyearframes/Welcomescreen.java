@@ -37,9 +37,9 @@ public class Welcomescreen extends AppCompatActivity {
         setContentView(R.layout.activity_welcomescreen);
 
         loadnative();
-        ib1 = (Button) findViewById(R.id.Image_3);
-        ib2 = (Button) findViewById(R.id.Image_2);
-        ib3 = (Button) findViewById(R.id.Image_1);
+        ib1 = findViewById(R.id.Image_3);
+        ib2 = findViewById(R.id.Image_2);
+        ib3 = findViewById(R.id.Image_1);
 
     }
 
@@ -94,7 +94,7 @@ public class Welcomescreen extends AppCompatActivity {
 
 
     private void loadnative() {
-        adViewnative = (NativeExpressAdView) findViewById(R.id.adViewnative);
+        adViewnative = findViewById(R.id.adViewnative);
         AdRequest adrequest = new AdRequest.Builder().build();
         adViewnative.loadAd(adrequest);
     }

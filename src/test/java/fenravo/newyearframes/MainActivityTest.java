@@ -43,7 +43,7 @@ public class MainActivityTest {
     @Test
     public void gridShowsTheBannerAndOneCellPerFrameAndRecycledCellsTheirNewFrame() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.mainGridview);
+        GridView grid = activity.findViewById(R.id.mainGridview);
 
         assertEquals("Ad", ((TextView) activity.findViewById(R.id.adView)).getText().toString());
         assertEquals(new Frames().images().length, grid.getAdapter().getCount());
@@ -61,7 +61,7 @@ public class MainActivityTest {
     @Test
     public void tappingAFrameOpensItsFrameScreenAndShowsTheInterstitial() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        GridView grid = (GridView) activity.findViewById(R.id.mainGridview);
+        GridView grid = activity.findViewById(R.id.mainGridview);
 
         for (int position : new int[]{0, COLOURS.length - 1}) {
             grid.performItemClick(grid.getChildAt(position), position, position);
