@@ -28,7 +28,6 @@ public class Welcomescreen extends AppCompatActivity {
     private PublisherInterstitialAd interstitialAd;
     private PublisherInterstitialAd interstitialAd1;
     private PublisherInterstitialAd interstitialAd2;
-    private PublisherInterstitialAd interstitialAd3;
     NativeExpressAdView adViewnative;
 
     @Override
